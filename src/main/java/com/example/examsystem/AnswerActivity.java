@@ -354,10 +354,10 @@ public class AnswerActivity extends Activity {
 		mapResult=new HashMap<Integer,String>();
 		
 		// For courses 1 and 3 the query uses the chapter index plus one; for example, an extra of
-		// 0 selects rows with chapter=1. The field itself changes, so setTitle later sees the
-		// shifted value.
+		// 0 selects rows with chapter=1. The field keeps the index, which setTitle reads.
+		int dbChapter=chapter;
 		if(course==1 || course==3){
-			chapter++;
+			dbChapter++;
 		}
 		//get the table
 		switch(course){
@@ -377,7 +377,7 @@ public class AnswerActivity extends Activity {
 	    	break;
 		}
 		//get the value of database according to table and chapter
-		String sql="select type,subject,a,b,c,d,answer from "+table+" where chapter="+chapter;
+		String sql="select type,subject,a,b,c,d,answer from "+table+" where chapter="+dbChapter;
 		Cursor cursor=stuDb.rawQuery(sql, null);
 		cursor.moveToFirst();
 		while(!cursor.isAfterLast()){
@@ -524,11 +524,13 @@ public class AnswerActivity extends Activity {
 														@Override
 														public void onClick(DialogInterface dialog, int which) {
 															// Confirming on the last question records the
-															// choice, adds one to count whether or not the
-															// buttons were enabled, and opens ResultActivity
-															// with the percentage from getScore.
+															// choice, adds one to count if it is right, and
+															// opens ResultActivity with the percentage from
+															// getScore.
 															mapResult.put(foot, mapChoose.get(foot));
-															count++;
+															if(mapChoose.get(foot).equals(mapAnswer.get(foot).trim())){
+																count++;
+															}
 															Intent intent=new Intent(AnswerActivity.this,ResultActivity.class);
 															intent.putExtra("score", getScore());
 															AnswerActivity.this.startActivity(intent);

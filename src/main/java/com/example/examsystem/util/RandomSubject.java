@@ -64,10 +64,10 @@ public class RandomSubject {
 		Log.v("Test","Run the getRandomNumber Function");
 		Log.v("subjectNum",String.valueOf(subjectNum));
 		List<Integer> randList =  new ArrayList<Integer>();
-		// Redraws until subjectNum distinct values from 0 to numTemp-1 are found. numTemp must be
-		// at least subjectNum or the loop never ends.
+		// Redraws until subjectNum distinct values from 1 to numTemp-1, the question keys, are found.
+		// numTemp must be above subjectNum or the loop never ends.
 		while(randList.size()<subjectNum){
-			int temp = rand.nextInt(numTemp);
+			int temp = rand.nextInt(numTemp - 1) + 1;
 			if(!randList.contains(temp)){
 				randList.add(temp);
 			}
