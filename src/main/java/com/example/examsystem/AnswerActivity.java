@@ -512,9 +512,13 @@ public class AnswerActivity extends Activity {
 												
 												@Override
 												public void onClick(DialogInterface dialog, int which) {
-													// Cancelling records the choice and redraws the same
-													// question. Because a result is now present, all
-													// answer buttons come back disabled.
+													// Cancelling grades the choice, adds one to count if
+													// it is right and not graded before, and redraws the
+													// same question. Because a result is now present,
+													// all answer buttons come back disabled.
+													if(mapResult.get(foot)==null && mapChoose.get(foot).equals(mapAnswer.get(foot).trim())){
+														count++;
+													}
 													mapResult.put(foot, mapChoose.get(foot));
 													createContext();
 												}
@@ -523,14 +527,14 @@ public class AnswerActivity extends Activity {
 														
 														@Override
 														public void onClick(DialogInterface dialog, int which) {
-															// Confirming on the last question records the
-															// choice, adds one to count if it is right, and
-															// opens ResultActivity with the percentage from
-															// getScore.
-															mapResult.put(foot, mapChoose.get(foot));
-															if(mapChoose.get(foot).equals(mapAnswer.get(foot).trim())){
+															// Confirming on the last question adds one to
+															// count if the choice is right and not graded
+															// before, records it, and opens ResultActivity
+															// with the percentage from getScore.
+															if(mapResult.get(foot)==null && mapChoose.get(foot).equals(mapAnswer.get(foot).trim())){
 																count++;
 															}
+															mapResult.put(foot, mapChoose.get(foot));
 															Intent intent=new Intent(AnswerActivity.this,ResultActivity.class);
 															intent.putExtra("score", getScore());
 															AnswerActivity.this.startActivity(intent);
@@ -715,6 +719,8 @@ public class AnswerActivity extends Activity {
 				subject.setText(String.valueOf(foot)+"、"+mapSubject.get(foot));
 				optionA.setText("A、"+"对");
 				optionB.setText("B、"+"错");
+				optionC.setVisibility(View.INVISIBLE);
+				optionD.setVisibility(View.INVISIBLE);
 				butC.setVisibility(View.INVISIBLE);
 				butD.setVisibility(View.INVISIBLE);
 				butC.setEnabled(false);

@@ -51,6 +51,7 @@ public class WelcomeActivity extends Activity {
 	 * controlling the system UI.
 	 */
 	private SystemUiHider mSystemUiHider;
+	private Timer timer = null;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -96,7 +97,7 @@ public class WelcomeActivity extends Activity {
 		translate2.setDuration(1200);
 		setContent2.addAnimation(translate2);
 		setContent2.setInterpolator(new DecelerateInterpolator());         
-		content2.startAnimation(translate2);
+		content2.startAnimation(setContent2);
 		
 		AlphaAnimation alpha = new AlphaAnimation(0.0f, 1.0f);
 		alpha.setDuration(600);
@@ -137,9 +138,9 @@ public class WelcomeActivity extends Activity {
 		cartoon.startAnimation(setCartoon);
 		
 		//设置页面跳转时间
-		Timer timer = new  Timer();    
+		timer = new  Timer();    
 		// run is called on the Timer's own thread, and this activity is not finished here, so it
-		// stays in the back stack.
+		// stays in the back stack. onDestroy cancels the timer.
 		TimerTask task = new  TimerTask(){
 			Intent intent = new Intent(WelcomeActivity.this, SelectCourseActivity.class);
 			@Override 
@@ -164,6 +165,12 @@ public class WelcomeActivity extends Activity {
 		// created, to briefly hint to the user that UI controls
 		// are available.
 		delayedHide(100);
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 
 	Handler mHideHandler = new Handler();

@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -142,6 +141,24 @@ public class AnswerActivityTest {
 		assertEquals(string(R.string.last_subject_message), shadowOf(last).getMessage());
 		press(last, AlertDialog.BUTTON_POSITIVE);
 		assertEquals(100, score());
+		press(next(), AlertDialog.BUTTON_POSITIVE);
+		assertEquals(100, score()); // confirming again scores nothing more
+	}
+
+	@Test
+	public void lastQuestionAnsweredRightlyIsScoredOnceAfterCancel() {
+		activity = open(1, 0); // judgment A, single A, C, multiple ABC
+		for (String letters : new String[] {"A", "A", "C"}) {
+			choose(letters);
+			next();
+		}
+		choose("ABC");
+		press(next(), AlertDialog.BUTTON_NEGATIVE);
+		assertFalse(activity.findViewById(R.id.button_A).isEnabled());
+		press(next(), AlertDialog.BUTTON_POSITIVE);
+		assertEquals(100, score());
+		press(next(), AlertDialog.BUTTON_POSITIVE);
+		assertEquals(100, score());
 	}
 
 	@Test
@@ -226,12 +243,10 @@ public class AnswerActivityTest {
 	}
 
 	@Test
-	public void provideSubjectReadsOneChapter() throws Exception {
+	public void provideSubjectReadsOneChapter() {
 		ProvideSubject provider = new ProvideSubject();
 		provider.getSubject(1, 15, Robolectric.buildActivity(WelcomeActivity.class).get());
-		Field field = ProvideSubject.class.getDeclaredField("mapSubject");
-		field.setAccessible(true);
-		Map<?, ?> subjects = (Map<?, ?>) field.get(provider);
+		Map<Integer, String> subjects = provider.getMapSubject();
 		assertEquals(4, subjects.size());
 		assertEquals("中国共产党是中国特色社会主义事业的领导核心。", subjects.get(1));
 	}

@@ -77,5 +77,34 @@ public class ProvideSubject {
 			cursor.moveToNext();
 		}
 		cursor.close();
+		stuDb.close();
+	}
+
+	public Map<Integer, String> getMapSubject() {
+		return mapSubject;
+	}
+
+	public Map<Integer, String> getMapAnswer() {
+		return mapAnswer;
+	}
+
+	public Map<Integer, String> getMapA() {
+		return mapA;
+	}
+
+	public Map<Integer, String> getMapB() {
+		return mapB;
+	}
+
+	public Map<Integer, String> getMapC() {
+		return mapC;
+	}
+
+	public Map<Integer, String> getMapD() {
+		return mapD;
+	}
+
+	public Map<Integer, String> getMapType() {
+		return mapType;
 	}
 }

@@ -33,7 +33,7 @@ public class ListOperator {
 		Iterator<String> iter = mList.iterator();
 		boolean flag = false;
 		while(iter.hasNext()){
-			if(iter.next()==option)
+			if(iter.next().equals(option))
 				flag = true;
 		}
 		return flag;

@@ -14,7 +14,7 @@ import java.util.Random;
 public class RandomSubject {
 	
 	private static int subjectNum = 0;
-	private static int flag = -1;
+	private int flag = -1;
 	private List<Integer> list = null;   //按照一定数量，随机选取出的题目的编号
 	@SuppressLint("UseSparseArrays")
 	public Map<Integer,String> getRandomSubject(Map<Integer,String> mapResult, Map<Integer,String> mapRescore,int numTemp, int num, int subjectType){

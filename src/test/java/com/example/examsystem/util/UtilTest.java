@@ -30,6 +30,7 @@ public class UtilTest {
 		operator.addValue("A");
 		operator.deleteValue("A");
 		assertEquals("D", operator.getList());
+		assertTrue(operator.isIncludeElement(new StringBuilder("D").toString()));
 		assertEquals(Arrays.asList("A", "C", "D"), operator.getMultiAnswer("ACD"));
 	}
 
@@ -40,10 +41,10 @@ public class UtilTest {
 			source.put(key, "q" + key);
 		}
 		// ten rows give numTemp 11; ten draws must take every row, in some order, keyed from num on.
-		// The type alternates, as a new type draws anew.
+		// Each new instance draws anew, even for the type that the one before it drew.
 		for (int run = 0; run < 20; run++) {
 			Map<Integer, String> drawn = new RandomSubject().getRandomSubject(
-					new HashMap<Integer, String>(), source, 11, 5, run % 2 == 0 ? 1 : 3);
+					new HashMap<Integer, String>(), source, 11, 5, 1);
 			assertEquals(new HashSet<Integer>(Arrays.asList(5, 6, 7, 8, 9, 10, 11, 12, 13, 14)), drawn.keySet());
 			assertEquals(new HashSet<String>(source.values()), new HashSet<String>(drawn.values()));
 		}
