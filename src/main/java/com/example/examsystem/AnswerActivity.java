@@ -29,6 +29,7 @@ import com.example.examsystem.util.SystemExitDialog;
 import com.example.examsystemshou.R;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -1181,16 +1182,16 @@ public class AnswerActivity extends Activity {
 		
 	}
 	/**
-	 * Percentage of correct answers: count/(num-1), rounded to two places with rounding mode 4
-	 * (ROUND_HALF_UP), times 100. For example, 7 of 9 gives 0.78 and 78, and 2 of 3 gives 0.67 and
-	 * 67. With no questions the divisor is 0 and divide throws ArithmeticException.
+	 * Percentage of correct answers: count/(num-1), rounded half up to two places, times 100. For
+	 * example, 7 of 9 gives 0.78 and 78, and 2 of 3 gives 0.67 and 67. With no questions the
+	 * divisor is 0 and divide throws ArithmeticException.
 	 */
 	public int getScore(){
 		BigDecimal  rightNum=new BigDecimal(count);
 		// num is one past the number of subjects
 		BigDecimal sumNum=new BigDecimal(num-1);
 		BigDecimal mulNum=new BigDecimal(100);
-		int temp=rightNum.divide(sumNum,2, 4).multiply(mulNum).intValue();
+		int temp=rightNum.divide(sumNum,2, RoundingMode.HALF_UP).multiply(mulNum).intValue();
 		Log.v("temp", String.valueOf(temp));
 		return temp;
 	}

@@ -44,7 +44,7 @@ public class WelcomeActivity extends Activity {
 	private ImageView cartoon = null;
 	int version = Build.VERSION.SDK_INT;            //获取Android版本号
 	
-	private static final int HIDER_FLAGS = 6;
+	private static final int HIDER_FLAGS = SystemUiHider.FLAG_FULLSCREEN | SystemUiHider.FLAG_HIDE_NAVIGATION;
 
 	/**
 	 * An instance of the {@link SystemUiHider} class to provide utilities for
