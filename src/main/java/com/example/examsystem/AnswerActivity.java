@@ -303,16 +303,16 @@ public class AnswerActivity extends Activity {
 			cursorChoice.close();
 			
 			//Third: Mulitp choice question
-			Cursor courseMul=stuDb.rawQuery(mulSql, null);
-			courseMul.moveToFirst();
-			while(!courseMul.isAfterLast()){
-				String mType=courseMul.getString(courseMul.getColumnIndex("type")); //judgment type
-				String subject=courseMul.getString(courseMul.getColumnIndex("subject")); //question
-				String a=courseMul.getString(courseMul.getColumnIndex("a"));
-				String b=courseMul.getString(courseMul.getColumnIndex("b"));
-				String c=courseMul.getString(courseMul.getColumnIndex("c"));
-				String d=courseMul.getString(courseMul.getColumnIndex("d"));
-				String answer=courseMul.getString(courseMul.getColumnIndex("answer")); //standard answer
+			Cursor cursorMul=stuDb.rawQuery(mulSql, null);
+			cursorMul.moveToFirst();
+			while(!cursorMul.isAfterLast()){
+				String mType=cursorMul.getString(cursorMul.getColumnIndex("type")); //judgment type
+				String subject=cursorMul.getString(cursorMul.getColumnIndex("subject")); //question
+				String a=cursorMul.getString(cursorMul.getColumnIndex("a"));
+				String b=cursorMul.getString(cursorMul.getColumnIndex("b"));
+				String c=cursorMul.getString(cursorMul.getColumnIndex("c"));
+				String d=cursorMul.getString(cursorMul.getColumnIndex("d"));
+				String answer=cursorMul.getString(cursorMul.getColumnIndex("answer")); //standard answer
 				
 				mapTypeTemp.put(numTemp, mType);
 				mapSubjectTemp.put(numTemp, subject);
@@ -322,7 +322,7 @@ public class AnswerActivity extends Activity {
 				mapDTemp.put(numTemp, d);
 				mapAnswerTemp.put(numTemp, answer);	
 				numTemp++;
-				courseMul.moveToNext();
+				cursorMul.moveToNext();
 			}
 			mapType=rs.getRandomSubject(mapType, mapTypeTemp, numTemp, num,3);
 			mapSubject=rs.getRandomSubject(mapSubject, mapSubjectTemp, numTemp, num,3);
@@ -334,7 +334,7 @@ public class AnswerActivity extends Activity {
 			mapAnswer=rs.getRandomSubject(mapAnswer, mapAnswerTemp, numTemp, num,3);
 			num=mapSubject.size();
 			num++;
-			courseMul.close();
+			cursorMul.close();
 			stuDb.close();
 	 	}
 	

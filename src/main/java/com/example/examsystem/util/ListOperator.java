@@ -8,8 +8,8 @@ import java.util.List;
 public class ListOperator {
 	private List<String> mList = new ArrayList<String>();
 	private List<String> mAnswer = new ArrayList<String>();
-	public void addValue(String num) {
-		mList.add(num);
+	public void addValue(String option) {
+		mList.add(option);
 	}
 
 	public String getList() {

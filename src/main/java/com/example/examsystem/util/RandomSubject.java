@@ -17,7 +17,7 @@ public class RandomSubject {
 	private int flag = -1;
 	private List<Integer> list = null;   //按照一定数量，随机选取出的题目的编号
 	@SuppressLint("UseSparseArrays")
-	public Map<Integer,String> getRandomSubject(Map<Integer,String> mapResult, Map<Integer,String> mapRescore,int numTemp, int num, int subjectType){
+	public Map<Integer,String> getRandomSubject(Map<Integer,String> mapResult, Map<Integer,String> mapSource,int numTemp, int num, int subjectType){
 		RandomSubject rs = new RandomSubject();
 		switch(subjectType){
 		// Types 1 and 3 pick 10 questions; type 2 picks 30.
@@ -49,7 +49,7 @@ public class RandomSubject {
 		
 		// Keys continue from num, e.g. num 11 with 10 picks fills keys 11 to 20.
 		for(int i=0;i<list.size();i++){
-			mapResult.put(num, mapRescore.get(list.get(i)));
+			mapResult.put(num, mapSource.get(list.get(i)));
 			Log.v("num_RandomSubject",String.valueOf(num));
 			num++;
 		}
