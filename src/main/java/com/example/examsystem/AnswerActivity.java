@@ -986,9 +986,8 @@ public class AnswerActivity extends Activity {
 	private void showWrongMessage(){
 		if(Integer.parseInt(mapType.get(foot))==1){
 			if(Integer.parseInt(mapAnswer.get(foot).trim())==1){
-				String temp="A";
 				AlertDialog dialog=new AlertDialog.Builder(AnswerActivity.this).setTitle(getResources().getString(R.string.AlertTitle)).
-						setMessage(getResources().getString(R.string.wrong_message)+temp).
+						setMessage(getResources().getString(R.string.wrong_message)+"A").
 						setNeutralButton(getResources().getString(R.string.button_confirm), 
 								new DialogInterface.OnClickListener() {
 							
@@ -1028,9 +1027,8 @@ public class AnswerActivity extends Activity {
 			     dialog.show();
 			}
 			else if(Integer.parseInt(mapAnswer.get(foot).trim())==0){
-				String temp="B";
 				AlertDialog dialog=new AlertDialog.Builder(AnswerActivity.this).setTitle(getResources().getString(R.string.AlertTitle)).
-						setMessage(getResources().getString(R.string.wrong_message)+temp).
+						setMessage(getResources().getString(R.string.wrong_message)+"B").
 						setNeutralButton(getResources().getString(R.string.button_confirm), 
 								new DialogInterface.OnClickListener() {
 							

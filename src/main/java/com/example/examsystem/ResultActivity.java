@@ -71,13 +71,12 @@ public class ResultActivity extends Activity {
 	 * example 75 falls in the middle band and 59 in the lowest.
 	 */
 	public void setState(){
-		int temp = score;
-		txScore.setText(String.valueOf(temp));   //设置分数显示框
-		if(temp >= 80){
+		txScore.setText(String.valueOf(score));   //设置分数显示框
+		if(score >= 80){
 			txState.setText(this.getResources().getString(R.string.textview_score_state_1));   //设置分数显示状态为“优”
 			ivExpression.setImageResource(R.drawable.excellent);    //设置表情
 		}
-		else if(temp < 60){
+		else if(score < 60){
 			txState.setText(this.getResources().getString(R.string.textview_score_state_3));   //设置分数显示状态为“差”	
 			ivExpression.setImageResource(R.drawable.bad);          //设置表情	
 		}

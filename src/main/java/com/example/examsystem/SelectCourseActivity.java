@@ -40,7 +40,6 @@ public class SelectCourseActivity extends Activity {
 		
 		WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);  //得到系统服务
 		int width = wm.getDefaultDisplay().getWidth();           //获得屏幕的宽度
-		wm.getDefaultDisplay().getHeight();		  //获得屏幕的高度	
 		
 		ActivityManager.getInstance().addActivity(this);  //将该Ativity加入到ActivityManager中管理，方便退出系统
 		

@@ -66,7 +66,7 @@ public class SelectCourseActivity1 extends Activity {
 		
 		myGridView = (GridView) findViewById(R.id.myGridView);
 		myGridView.setAdapter(simpleAdapter);
-		myGridView.setOnItemClickListener(new OnItemClickListenerImpl(){});
+		myGridView.setOnItemClickListener(new OnItemClickListenerImpl());
 	}
 	
 	private class OnItemClickListenerImpl implements OnItemClickListener{

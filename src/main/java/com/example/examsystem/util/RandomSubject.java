@@ -18,20 +18,19 @@ public class RandomSubject {
 	private List<Integer> list = null;   //按照一定数量，随机选取出的题目的编号
 	@SuppressLint("UseSparseArrays")
 	public Map<Integer,String> getRandomSubject(Map<Integer,String> mapResult, Map<Integer,String> mapSource,int numTemp, int num, int subjectType){
-		RandomSubject rs = new RandomSubject();
 		switch(subjectType){
 		// Types 1 and 3 pick 10 questions; type 2 picks 30.
 		case 1: subjectNum = 10;
 		   	                 if(flag == -1 ||(subjectType != flag)){
 		   		                 Log.v("subjectNum",String.valueOf(subjectNum));
-		   		                 list  = rs.getRandomNumber(numTemp);   //实现list的初始化
+		   		                 list  = getRandomNumber(numTemp);   //实现list的初始化
 		   		                 Log.v("test","Run the Test Function");
 		   	                 }
 		   	                 flag = 1;
 		                         break;
 		case 2: subjectNum = 30;
 			                 if(flag == -1 ||(subjectType != flag)){
-				                  list  = rs.getRandomNumber(numTemp);
+				                  list  = getRandomNumber(numTemp);
 				                  Log.v("test","Run the Test Function");
 			                 }
 			                 flag = 2;
@@ -39,7 +38,7 @@ public class RandomSubject {
 		                         break;
 		case 3: subjectNum = 10;
 			                 if(flag == -1 ||(subjectType != flag)){
-				                  list  = rs.getRandomNumber(numTemp);
+				                  list  = getRandomNumber(numTemp);
 				                  Log.v("test","Run the Test Function");
 			                 }
 			                 flag = 3;
